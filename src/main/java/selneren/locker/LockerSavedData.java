@@ -29,7 +29,7 @@ public class LockerSavedData extends class_18 {
     private final Map<String, KeyEntry> keyEntries = new HashMap<>();
 
     public static class_18.class_8645<LockerSavedData> factory() {
-        return new class_18.class_8645(LockerSavedData::new, LockerSavedData::load, class_4284.field_19212);
+        return new class_18.class_8645<>(LockerSavedData::new, LockerSavedData::load, class_4284.field_19212);
     }
 
     public static LockerSavedData get(class_3218 level) {
