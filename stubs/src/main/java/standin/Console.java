@@ -52,6 +52,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class Console {
     private final Map<String, class_3222> players = new LinkedHashMap<>();
+    private final Map<class_3222, List<String>> lastDrawn = new HashMap<>();
     private MinecraftServer server;
 
     public Console() {
@@ -93,6 +94,8 @@ public class Console {
         }
         if (actor != null && actor.client().field_1755 != null) {
             printScreen(actor, actor.client().field_1755);
+        } else if (actor != null) {
+            lastDrawn.remove(actor);
         }
     }
 
@@ -206,6 +209,12 @@ public class Console {
                     stack.method_7909().method_7873(stack, target, p);
                 }
             }
+            case "give" -> {
+                class_3222 other = player(w[2]);
+                other.method_31548().field_7547.set(other.method_31548().field_7545, p.method_6047());
+                p.method_31548().field_7547.set(p.method_31548().field_7545, class_1799.field_8037);
+                print("[" + name + "] gives " + other.method_6047() + " to " + w[2]);
+            }
             case "interact" -> {
                 class_1297 target = player(w[2]);
                 class_1269 result = UseEntityCallback.EVENT.invoker().interact(p, world, class_1268.field_5808, target, new class_3966(target));
@@ -246,16 +255,21 @@ public class Console {
         }
     }
 
+    /** Draws the screen; prints it when it looks other than when last printed. */
     private void printScreen(class_3222 player, class_437 screen) {
         class_332 context = new class_332();
         screen.method_25394(context, 0, 0, 0);
-        print("[" + player.method_5477().getString() + "] screen \"" + screen.method_25440().getString() + "\"");
-        context.drawn().forEach(text -> print("  | " + text));
+        List<String> lines = new ArrayList<>();
+        lines.add("[" + player.method_5477().getString() + "] screen \"" + screen.method_25440().getString() + "\"");
+        context.drawn().forEach(text -> lines.add("  | " + text));
         List<class_339> widgets = screen.widgets();
         for (int i = 0; i < widgets.size(); i++) {
             class_339 widget = widgets.get(i);
             String label = widget instanceof class_342 field ? widget.method_25369().getString() + ": \"" + field.method_1882() + "\"" : widget.method_25369().getString();
-            print("  #" + i + " " + label + (widget.field_22763 ? "" : " (inactive)"));
+            lines.add("  #" + i + " " + label + (widget.field_22763 ? "" : " (inactive)"));
+        }
+        if (!lines.equals(lastDrawn.put(player, lines))) {
+            lines.forEach(Console::print);
         }
     }
 
