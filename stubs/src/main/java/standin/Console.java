@@ -92,10 +92,9 @@ public class Console {
                 player.client().field_1755.method_25393();
             }
         }
+        lastDrawn.keySet().removeIf(player -> player.client().field_1755 == null);
         if (actor != null && actor.client().field_1755 != null) {
             printScreen(actor, actor.client().field_1755);
-        } else if (actor != null) {
-            lastDrawn.remove(actor);
         }
     }
 

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null, 0);
@@ -108,10 +107,5 @@ public final class class_1799 {
         }
         Object data = components.get(class_9334.field_49628);
         return count + " x " + item + " \"" + method_7964().getString() + "\"" + (data == null ? "" : " " + data);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(item, count);
     }
 }

@@ -29,8 +29,4 @@ public class class_2378<T> {
     public class_2960 method_10221(T value) {
         return idOf.get(value);
     }
-
-    public Iterable<T> values() {
-        return byId.values();
-    }
 }

@@ -24,10 +24,6 @@ public class class_2487 implements class_2520 {
         return actual != 0 && (actual == type || type == 99 && (actual == 1 || actual == 3));
     }
 
-    public boolean method_10545(String key) {
-        return values.containsKey(key);
-    }
-
     public String method_10558(String key) {
         return values.get(key) instanceof String s ? s : "";
     }
@@ -80,20 +76,11 @@ public class class_2487 implements class_2520 {
         values.remove(key);
     }
 
-    public boolean method_33133() {
-        return values.isEmpty();
-    }
-
     @Override
     public class_2487 method_10707() {
         class_2487 copy = new class_2487();
         values.forEach((key, value) -> copy.values.put(key, value instanceof class_2520 tag ? tag.method_10707() : value));
         return copy;
-    }
-
-    /** The copy that the game calls method_10553. */
-    public class_2487 method_10553() {
-        return method_10707();
     }
 
     @Override

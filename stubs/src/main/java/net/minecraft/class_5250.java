@@ -5,9 +5,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -17,20 +15,15 @@ public class class_5250 implements class_2561 {
 
     private final String literal;
     private final String key;
-    private final Set<class_124> formatting = new LinkedHashSet<>();
 
     class_5250(String literal, String key) {
         this.literal = literal;
         this.key = key;
     }
 
+    /** Formatting changes the look only, not the string. */
     public class_5250 method_27692(class_124 format) {
-        formatting.add(format);
         return this;
-    }
-
-    public Set<class_124> formatting() {
-        return formatting;
     }
 
     @Override
@@ -38,10 +31,11 @@ public class class_5250 implements class_2561 {
         if (literal != null) {
             return literal;
         }
-        // The namespace is the key's second part: "item.selneren.locker_key" is in assets/selneren/lang.
+        // The namespace is the key's second part: "item.selneren.locker_key" is in assets/selneren/lang;
+        // keys such as "itemGroup.tools" are the game's own.
         String[] parts = key.split("\\.");
-        String namespace = parts.length > 1 ? parts[1] : "minecraft";
-        return LANGUAGES.computeIfAbsent(namespace, class_5250::loadLanguage).getOrDefault(key, key);
+        String own = LANGUAGES.computeIfAbsent(parts.length > 1 ? parts[1] : "minecraft", class_5250::loadLanguage).get(key);
+        return own != null ? own : LANGUAGES.computeIfAbsent("minecraft", class_5250::loadLanguage).getOrDefault(key, key);
     }
 
     private static Map<String, String> loadLanguage(String namespace) {
