@@ -1,17 +1,13 @@
 // Stand-in for Minecraft 1.21.1's BlockEntityType (intermediary class_2591) and its Builder (class_2592).
 package net.minecraft;
 
-import java.util.Set;
-
 public final class class_2591<T extends class_2586> {
-    public static final class_2591<class_2595> field_11914 = class_2378.method_10230(class_7923.field_41181, class_2960.method_60655("minecraft", "chest"), new class_2591<>(class_2595::new, Set.of()));
+    public static final class_2591<class_2595> field_11914 = class_2378.method_10230(class_7923.field_41181, class_2960.method_60655("minecraft", "chest"), new class_2591<>(class_2595::new));
 
     private final class_5559<? extends T> factory;
-    private final Set<class_2248> blocks;
 
-    private class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
+    private class_2591(class_5559<? extends T> factory) {
         this.factory = factory;
-        this.blocks = blocks;
     }
 
     public T method_11032(class_2338 pos, class_2680 state) {
@@ -25,20 +21,19 @@ public final class class_2591<T extends class_2586> {
 
     public static final class class_2592<T extends class_2586> {
         private final class_5559<? extends T> factory;
-        private final Set<class_2248> blocks;
 
-        private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
+        private class_2592(class_5559<? extends T> factory) {
             this.factory = factory;
-            this.blocks = blocks;
         }
 
+        /** The blocks that carry this type; the stand-in makes the block entity from the block itself. */
         public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
+            return new class_2592<>(factory);
         }
 
         /** The argument is the data-fixer type, which the stand-in does not use. */
         public class_2591<T> method_11034(Object dataFixerType) {
-            return new class_2591<>(factory, blocks);
+            return new class_2591<>(factory);
         }
     }
 }
