@@ -38,7 +38,7 @@ public final class Loader {
         if (mod != null) {
             return;
         }
-        mod = new JsonParser().parse(new InputStreamReader(Loader.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        mod = readJson("fabric.mod.json");
         Console.print("[loader] loading " + mod.get("id").getAsString() + " " + mod.get("version").getAsString());
         // The game's own blocks, items, chest block entity and tabs register before any mod.
         List.of(class_2246.field_10124, class_1802.field_23984, class_2591.field_11914, class_7706.field_41060);
@@ -54,7 +54,7 @@ public final class Loader {
 
     /** Each mixin of the config must have been merged into each of its targets, which are loaded here. */
     private static void checkMixins(String configName) {
-        JsonObject config = new JsonParser().parse(new InputStreamReader(Loader.class.getClassLoader().getResourceAsStream(configName), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject config = readJson(configName);
         for (JsonElement name : config.getAsJsonArray("mixins")) {
             String mixin = config.get("package").getAsString() + "." + name.getAsString();
             try {
@@ -72,6 +72,10 @@ public final class Loader {
                 throw new IllegalStateException("Cannot check mixin " + mixin, e);
             }
         }
+    }
+
+    private static JsonObject readJson(String resource) {
+        return new JsonParser().parse(new InputStreamReader(Loader.class.getClassLoader().getResourceAsStream(resource), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public static void runDatagen() {

@@ -34,10 +34,6 @@ public class CommandNode<S> {
         return children.get(name);
     }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
     public Command<S> getCommand() {
         return command;
     }
