@@ -23,14 +23,15 @@ class OwnerShopScreenTest {
     void ownerSetsRestocksTogglesAndClearsTheSelectedRow() {
         List<String> out = new ConsoleSession().run("alice hold selneren:shop_block", "alice use 3 64 3",
                 "alice hold minecraft:ender_pearl 20", "alice use 3 64 3", "alice press 1", "alice press 5",
-                "alice press 8", "alice inv", "alice press 6", "block 3 64 3", "alice press 6", "alice press 7",
-                "alice inv", "block 3 64 3");
+                "alice press 8", "alice inv", "alice press 6", "block 3 64 3", "alice press 6", "alice hold minecraft:diamond",
+                "alice press 5", "alice press 7", "alice inv", "block 3 64 3");
         assertTrue(out.contains("  #9 Amount: \"1\" (inactive)"));
         assertTrue(after(out, "> alice press 8").containsAll(List.of("  | Current stock: 20", "  #8 Restock held stack (inactive)")));
         assertEquals("> alice press 6", out.get(out.indexOf("> alice inv") + 1));
         assertTrue(out.stream().anyMatch(l -> l.contains("{Enabled:1b,Item:{count:1,id:\"minecraft:ender_pearl\"},ItemCountPerPurchase:1,Price:0,Slot:1,StockCount:20}")));
         assertTrue(after(out, "> alice press 6").containsAll(List.of("  | Status: Disabled", "  #6 Enable")));
-        assertTrue(after(out, "> alice press 7").containsAll(List.of("[alice] slot 0: 16 " + PEARL, "[alice] slot 1: 4 " + PEARL)));
+        // Another item can't take over the stock of the pearls: clearing hands back pearls.
+        assertTrue(after(out, "> alice press 7").containsAll(List.of("[alice] slot 1: 16 " + PEARL, "[alice] slot 2: 4 " + PEARL)));
         assertTrue(out.get(out.size() - 1).contains("{Enabled:0b,ItemCountPerPurchase:1,Price:0,Slot:1,StockCount:0}"));
     }
 

@@ -308,6 +308,10 @@ public class ShopBlockEntity extends class_2586 {
         }
 
         ShopOffer offer = offers.get(index);
+        // Stock left in the slot belongs to its item, so another item is refused until it is cleared.
+        if (offer.getStockCount() > 0 && !class_1799.method_31577(stack, offer.getItemTemplate())) {
+            return;
+        }
         offer.setItemTemplate(stack);
         if (offer.getStockCount() == 0) {
             offer.setEnabled(false);
