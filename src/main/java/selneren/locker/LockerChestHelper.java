@@ -74,9 +74,9 @@ public final class LockerChestHelper {
     }
 
     /**
-     * The partner half is an adjacent chest of the same block, with a non-single type opposite to
-     * this one and the same facing when both have one. Returns null for single chests or when no
-     * partner is found.
+     * The partner half is the adjacent chest on the side this half's type and facing point to, of
+     * the same block, with a non-single type opposite to this one and the same facing when both have
+     * one. Returns null for single chests or when no partner is found.
      */
     public static class_2595 getOtherHalf(class_1937 world, class_2338 pos, class_2595 chest) {
         class_2680 state = chest.method_11010();
@@ -89,8 +89,12 @@ public final class LockerChestHelper {
             return null;
         }
 
-        // The four horizontal neighbours are scanned, and the first match wins.
+        // The four horizontal neighbours are scanned; with a facing, only the connected side counts.
         for (class_2350 direction : class_2350.class_2353.field_11062) {
+            if (state.method_28498(class_2281.field_10768) && direction != class_2281.method_9758(state)) {
+                continue;
+            }
+
             class_2338 otherPos = pos.method_10093(direction);
             class_2586 otherBlockEntity = world.method_8321(otherPos);
 

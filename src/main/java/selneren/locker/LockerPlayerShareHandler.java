@@ -82,6 +82,7 @@ public final class LockerPlayerShareHandler {
                     ownerPlayer.method_43496(class_2561.method_43470("Failed to remove access. Please try again."));
                 }
 
+                ownerPlayer.method_7357().method_7906(ModItems.LOCKER_KEY, 5);
                 return class_1269.field_5812;
             }
 
@@ -98,8 +99,8 @@ public final class LockerPlayerShareHandler {
                 ownerPlayer.method_43496(class_2561.method_43470("Failed to grant access. Please try again."));
             }
 
-            // The cooldown is 5 ticks, a quarter second at 20 ticks per second. It is set only
-            // after a grant attempt, because the revoke branch returns earlier.
+            // The cooldown is 5 ticks, a quarter second at 20 ticks per second. It is set after a
+            // grant attempt here and after a revoke attempt above.
             ownerPlayer.method_7357().method_7906(ModItems.LOCKER_KEY, 5);
             return class_1269.field_5812;
         });

@@ -22,12 +22,15 @@ class LockerJobsTest {
     void keyLocksAndUnlocksChests() {
         ConsoleSession s = new ConsoleSession();
         s.run(DOUBLE_CHEST);
-        List<String> out = s.run("setblock 1 64 0 minecraft:chest", "alice use 1 64 0", "alice use 4 64 0", "alice inv",
-                "block 4 64 0", "block 5 64 0");
+        // A second double chest in the same row: the inner half at 5 pairs with 4, not with 6.
+        List<String> out = s.run("setblock 6 64 0 minecraft:chest[type=left]", "setblock 7 64 0 minecraft:chest[type=right]",
+                "setblock 1 64 0 minecraft:chest", "alice use 1 64 0", "alice use 5 64 0", "alice inv",
+                "block 4 64 0", "block 5 64 0", "block 6 64 0");
         assertEquals(2, out.stream().filter("[alice] chat: Chest locked successfully."::equals).count());
         String inv = line(out, "[alice] slot 0: ");
         String id = inv.substring(inv.indexOf("{LockerKeyId:") + 1, inv.length() - 1);
         assertTrue(line(out, "4 64 0: ").contains("Selneren" + id) && line(out, "5 64 0: ").contains("Selneren" + id));
+        assertFalse(line(out, "6 64 0: ").contains("Selneren"));
         out = s.run("bob hold selneren:locker_key", "bob use 1 64 0", "alice use 1 64 0", "block 1 64 0",
                 "alice use 1 64 0", "alice give bob", "bob use 1 64 0");
         assertTrue(out.containsAll(List.of("[bob] chat: This key doesn't work on this chest.", "[alice] chat: Chest unlocked.",
@@ -57,7 +60,10 @@ class LockerJobsTest {
         assertTrue(out.containsAll(List.of("[alice] chat: bob have now access to this key.",
                 "[bob] chat: alice grant you access to a key.")));
         assertEquals(2, out.stream().filter(l -> l.contains("chat")).count());
-        out = s.run("tick 5", "alice interact bob", "alice interact alice", "alice give bob", "bob interact carol");
+        // A second click within the cooldown does not undo the revoke.
+        out = s.run("tick 5", "alice interact bob", "alice interact bob", "tick 5", "alice interact alice", "alice give bob",
+                "bob interact carol");
+        assertFalse(out.contains("[alice] chat: bob have now access to this key."));
         assertTrue(out.containsAll(List.of("[alice] chat: bob do not have access to this key anymore",
                 "[bob] chat: Your access to alice key has been revoked.",
                 "[alice] chat: You're already the owner of the key...", "[bob] chat: You're not the owner of this key.")));

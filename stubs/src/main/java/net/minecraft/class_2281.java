@@ -21,6 +21,12 @@ public class class_2281 extends class_2237 {
         builder.method_11667(field_10768, field_10770);
     }
 
+    /** The side of a double chest's other half: clockwise from the facing for a left half, else counter-clockwise. */
+    public static class_2350 method_9758(class_2680 state) {
+        class_2350 side = state.method_11654(field_10768).method_10170();
+        return state.method_11654(field_10770) == class_2745.field_12574 ? side : side.method_10153();
+    }
+
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
         return new class_2595(pos, state);
