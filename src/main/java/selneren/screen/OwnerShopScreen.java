@@ -197,10 +197,10 @@ public class OwnerShopScreen extends class_465<OwnerShopMenu> {
         final String selectedName = selectedOffer.getItemTemplate().method_7960() ? "Empty" : shorten(selectedOffer.getItemTemplate().method_7964().getString(), 17);
         guiGraphics.method_51433(this.field_22793, selectedName, 260, 40, 0xFFFFFF, false);
         guiGraphics.method_51433(this.field_22793, "Status: " + (selectedOffer.isEnabled() ? "Enabled" : "Disabled"), 234, 66, selectedOffer.isEnabled() ? 0x99FF99 : 0xFF9999, false);
-        guiGraphics.method_51433(this.field_22793, "Use the held item to set or restock.", 234, 170, 0xA8D8FF, false);
+        guiGraphics.method_51433(this.field_22793, "Use the held item to set or restock.", 234, 166, 0xA8D8FF, false);
         guiGraphics.method_51433(this.field_22793, "Amount", 234, 176, 0xD8D8D8, false);
         guiGraphics.method_51433(this.field_22793, "Price", 320, 176, 0xD8D8D8, false);
-        guiGraphics.method_51433(this.field_22793, "Current stock: " + selectedOffer.getStockCount(), 234, 226, 0xD8D8D8, false);
+        guiGraphics.method_51433(this.field_22793, "Current stock: " + selectedOffer.getStockCount(), 234, 79, 0xD8D8D8, false);
         guiGraphics.method_51433(this.field_22793, "Set the item first if this offer is empty.", 234, 236, 0xBEBEBE, false);
     }
 
