@@ -33,11 +33,11 @@ public class LockerSavedData extends class_18 {
     }
 
     public static LockerSavedData get(class_3218 level) {
-        return ((LockerSavedData) level
+        return level
                 .method_8503()
                 .method_30002()
                 .method_17983()
-                .method_17924(factory(), DATA_NAME));
+                .method_17924(factory(), DATA_NAME);
     }
 
     public static LockerSavedData load(class_2487 tag, class_7225.class_7874 provider) {

@@ -8,7 +8,6 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
-import net.minecraft.class_5250;
 
 import selneren.block.entity.ShopBlockEntity;
 import selneren.registry.ModMenuTypes;

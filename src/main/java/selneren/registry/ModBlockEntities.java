@@ -1,6 +1,5 @@
 package selneren.registry;
 
-import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2591;
 import net.minecraft.class_2960;
@@ -13,7 +12,7 @@ public final class ModBlockEntities {
     /**
      * Registration runs when this class is initialized, not when the method below is called.
      */
-    public static final class_2591<ShopBlockEntity> SHOP_BLOCK_ENTITY = (class_2591)class_2378.method_10230(class_7923.field_41181, class_2960.method_60655("selneren", "shop_block_entity"), class_2591.class_2592.method_20528(ShopBlockEntity::new, new class_2248[]{ModBlocks.SHOP_BLOCK}).method_11034(null));
+    public static final class_2591<ShopBlockEntity> SHOP_BLOCK_ENTITY = class_2378.method_10230(class_7923.field_41181, class_2960.method_60655("selneren", "shop_block_entity"), class_2591.class_2592.method_20528(ShopBlockEntity::new, ModBlocks.SHOP_BLOCK).method_11034(null));
 
     private ModBlockEntities() {
     }

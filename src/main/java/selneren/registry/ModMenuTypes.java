@@ -23,7 +23,7 @@ public final class ModMenuTypes {
     }
 
     private static <T extends class_1703> class_3917<T> registerModMenu(String name, class_3917<T> menu) {
-        return (class_3917)class_2378.method_10230(class_7923.field_41187, class_2960.method_60655("selneren", name), menu);
+        return class_2378.method_10230(class_7923.field_41187, class_2960.method_60655("selneren", name), menu);
     }
 
     /**
@@ -38,11 +38,11 @@ public final class ModMenuTypes {
         BLOCK_POS_CODEC = class_2338.field_48404;
         // The codec carries a block position to the client, and it reaches the menu constructor as
         // the lambda's buf argument.
-        OWNER_SHOP_MENU = registerModMenu("owner_shop_menu", new ExtendedScreenHandlerType((syncId, playerInventory, buf) -> {
-            return new OwnerShopMenu(syncId, playerInventory, (class_2338)buf);
+        OWNER_SHOP_MENU = registerModMenu("owner_shop_menu", new ExtendedScreenHandlerType<>((syncId, playerInventory, buf) -> {
+            return new OwnerShopMenu(syncId, playerInventory, buf);
         }, BLOCK_POS_CODEC));
-        BUYER_SHOP_MENU = registerModMenu("buyer_shop_menu", new ExtendedScreenHandlerType((syncId, playerInventory, buf) -> {
-            return new BuyerShopMenu(syncId, playerInventory, (class_2338)buf);
+        BUYER_SHOP_MENU = registerModMenu("buyer_shop_menu", new ExtendedScreenHandlerType<>((syncId, playerInventory, buf) -> {
+            return new BuyerShopMenu(syncId, playerInventory, buf);
         }, BLOCK_POS_CODEC));
     }
 }

@@ -33,7 +33,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
         for(int i = 0; i < 5; ++i) {
             // This copy is needed because the lambda can capture only an effectively final local.
             int offerIndex = i;
-            this.buyButtons[i] = (class_4185)this.method_37063(class_4185.method_46430(class_2561.method_43470("Buy"), (button) -> {
+            this.buyButtons[i] = this.method_37063(class_4185.method_46430(class_2561.method_43470("Buy"), (button) -> {
                 this.sendButton(offerIndex);
             }).method_46434(left + 278, top + 34 + i * 34, 58, 20).method_46431());
         }
@@ -48,7 +48,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
         super.method_37432();
 
         for(int i = 0; i < 5; ++i) {
-            ShopOffer offer = ((BuyerShopMenu)this.field_2797).getOffer(i);
+            ShopOffer offer = this.field_2797.getOffer(i);
             boolean active = offer.canBuy();
             boolean configured = !offer.getItemTemplate().method_7960();
             // Clickability follows canBuy alone. The label rule is that an empty template shows
@@ -73,7 +73,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
         drawPanel(guiGraphics, left + 8, top + 20, this.field_2792 - 16, 194);
 
         for(int i = 0; i < 5; ++i) {
-            ShopOffer offer = ((BuyerShopMenu)this.field_2797).getOffer(i);
+            ShopOffer offer = this.field_2797.getOffer(i);
             // Rows are 34 pixels apart and start 28 pixels below the top.
             int rowTop = top + 28 + i * 34;
             int rowColor;
@@ -108,7 +108,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
         guiGraphics.method_51433(this.field_22793, "Available Offers", 12, 24, 16765818, false);
 
         for(int i = 0; i < 5; ++i) {
-            ShopOffer offer = ((BuyerShopMenu)this.field_2797).getOffer(i);
+            ShopOffer offer = this.field_2797.getOffer(i);
             // This is 6 pixels below the matching row background, and its offsets match the buy
             // button.
             int rowY = 34 + i * 34;
@@ -137,7 +137,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
      */
     private void sendButton(int buttonId) {
         if (this.field_22787 != null && this.field_22787.field_1761 != null) {
-            this.field_22787.field_1761.method_2900(((BuyerShopMenu)this.field_2797).field_7763, buttonId);
+            this.field_22787.field_1761.method_2900(this.field_2797.field_7763, buttonId);
         }
     }
 

@@ -56,7 +56,6 @@ public final class DeleteShopCommand {
                 ? inputPos
                 : inputPos.method_10074();
 
-        class_2680 mainState = level.method_8320(mainPos);
         class_2586 blockEntity = level.method_8321(mainPos);
 
         if (!(blockEntity instanceof ShopBlockEntity shopBlockEntity)) {

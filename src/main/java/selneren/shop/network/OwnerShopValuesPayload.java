@@ -18,7 +18,7 @@ public record OwnerShopValuesPayload(
 ) implements class_8710 {
 
     public static final class_8710.class_9154<OwnerShopValuesPayload> TYPE =
-            new class_8710.class_9154(class_2960.method_60655("selneren", "owner_shop_values"));
+            new class_8710.class_9154<>(class_2960.method_60655("selneren", "owner_shop_values"));
 
     /**
      * Fields are written and read in this order. The codec list and the record components must
