@@ -80,7 +80,7 @@ public class OwnerShopMenu extends class_1703 {
                 if (index == 0) {
                     // Incoming values are clamped to 0 to 4, so 7 becomes 4 and -2 becomes 0.
                     // getSelectedOffer therefore never receives an index outside the five offers.
-                    selectedOfferIndex = Math.max(0, Math.min(4, value));
+                    selectedOfferIndex = Math.max(SELECT_0, Math.min(SELECT_4, value));
                 }
             }
 

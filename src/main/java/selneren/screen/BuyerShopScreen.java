@@ -6,6 +6,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_465;
 
+import selneren.block.entity.ShopBlockEntity;
 import selneren.menu.BuyerShopMenu;
 import selneren.shop.ShopOffer;
 
@@ -13,7 +14,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
     /**
      * There are exactly five offer rows, with indices 0 to 4, used by every loop below.
      */
-    private final class_4185[] buyButtons = new class_4185[5];
+    private final class_4185[] buyButtons = new class_4185[ShopBlockEntity.MAX_OFFERS];
 
     public BuyerShopScreen(BuyerShopMenu menu, class_1661 playerInventory, class_2561 title) {
         super(menu, playerInventory, title);
@@ -30,7 +31,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
         int left = this.field_2776;
         int top = this.field_2800;
 
-        for(int i = 0; i < 5; ++i) {
+        for(int i = 0; i < ShopBlockEntity.MAX_OFFERS; ++i) {
             // This copy is needed because the lambda can capture only an effectively final local.
             int offerIndex = i;
             this.buyButtons[i] = this.method_37063(class_4185.method_46430(class_2561.method_43470("Buy"), (button) -> {
@@ -47,7 +48,7 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
     protected void method_37432() {
         super.method_37432();
 
-        for(int i = 0; i < 5; ++i) {
+        for(int i = 0; i < ShopBlockEntity.MAX_OFFERS; ++i) {
             ShopOffer offer = this.field_2797.getOffer(i);
             boolean active = offer.canBuy();
             boolean configured = !offer.getItemTemplate().method_7960();
@@ -72,17 +73,17 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
         // The inner panel ends at top + 214, which keeps it inside the 222-pixel frame.
         drawPanel(guiGraphics, left + 8, top + 20, this.field_2792 - 16, 194);
 
-        for(int i = 0; i < 5; ++i) {
+        for(int i = 0; i < ShopBlockEntity.MAX_OFFERS; ++i) {
             ShopOffer offer = this.field_2797.getOffer(i);
             // Rows are 34 pixels apart and start 28 pixels below the top.
             int rowTop = top + 28 + i * 34;
             int rowColor;
             if (offer.getItemTemplate().method_7960()) {
-                rowColor = -12895429;
+                rowColor = 0xFF3B3B3B;
             } else if (offer.canBuy()) {
-                rowColor = -11838390;
+                rowColor = 0xFF4B5C4A;
             } else {
-                rowColor = -10729657;
+                rowColor = 0xFF5C4747;
             }
 
             drawInset(guiGraphics, left + 14, rowTop, 256, 24, rowColor);
@@ -104,10 +105,10 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
     protected void method_2388(class_332 guiGraphics, int mouseX, int mouseY) {
         // Foreground coordinates are relative to the screen's left and top edges, unlike the
         // background drawing.
-        guiGraphics.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 16777215, false);
-        guiGraphics.method_51433(this.field_22793, "Available Offers", 12, 24, 16765818, false);
+        guiGraphics.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 0xFFFFFF, false);
+        guiGraphics.method_51433(this.field_22793, "Available Offers", 12, 24, 0xFFD37A, false);
 
-        for(int i = 0; i < 5; ++i) {
+        for(int i = 0; i < ShopBlockEntity.MAX_OFFERS; ++i) {
             ShopOffer offer = this.field_2797.getOffer(i);
             // This is 6 pixels below the matching row background, and its offsets match the buy
             // button.
@@ -115,20 +116,20 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
             String itemName = offer.getItemTemplate().method_7960() ? "<empty>" : shorten(offer.getItemTemplate().method_7964().getString(), 18);
             int nameColor;
             if (offer.getItemTemplate().method_7960()) {
-                nameColor = 12105912;
+                nameColor = 0xB8B8B8;
             } else if (offer.canBuy()) {
-                nameColor = 15794160;
+                nameColor = 0xF0FFF0;
             } else {
-                nameColor = 16765136;
+                nameColor = 0xFFD0D0;
             }
 
             guiGraphics.method_51433(this.field_22793, i + 1 + ". " + itemName, 42, rowY, nameColor, false);
-            guiGraphics.method_51433(this.field_22793, "Qty: " + offer.getItemCountPerPurchase(), 42, rowY + 11, 11065599, false);
-            guiGraphics.method_51433(this.field_22793, "Price: $" + offer.getPrice(), 112, rowY + 11, 16765818, false);
-            guiGraphics.method_51433(this.field_22793, "Stock: " + offer.getStockCount(), 192, rowY + 11, 12910532, false);
+            guiGraphics.method_51433(this.field_22793, "Qty: " + offer.getItemCountPerPurchase(), 42, rowY + 11, 0xA8D8FF, false);
+            guiGraphics.method_51433(this.field_22793, "Price: $" + offer.getPrice(), 112, rowY + 11, 0xFFD37A, false);
+            guiGraphics.method_51433(this.field_22793, "Stock: " + offer.getStockCount(), 192, rowY + 11, 0xC4FFC4, false);
         }
 
-        guiGraphics.method_51433(this.field_22793, "Prices are paid with CobbleDollars.", 12, 204, 16765818, false);
+        guiGraphics.method_51433(this.field_22793, "Prices are paid with CobbleDollars.", 12, 204, 0xFFD37A, false);
     }
 
     /**
@@ -146,22 +147,22 @@ public class BuyerShopScreen extends class_465<BuyerShopMenu> {
      * 1-pixel border rings.
      */
     private static void drawPanel(class_332 guiGraphics, int x, int y, int width, int height) {
-        guiGraphics.method_25294(x, y, x + width, y + height, -13948117);
-        guiGraphics.method_25294(x + 1, y + 1, x + width - 1, y + height - 1, -7631989);
-        guiGraphics.method_25294(x + 2, y + 2, x + width - 2, y + height - 2, -13158601);
-        guiGraphics.method_25294(x + 3, y + 3, x + width - 3, y + height - 3, -14737633);
+        guiGraphics.method_25294(x, y, x + width, y + height, 0xFF2B2B2B);
+        guiGraphics.method_25294(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF8B8B8B);
+        guiGraphics.method_25294(x + 2, y + 2, x + width - 2, y + height - 2, 0xFF373737);
+        guiGraphics.method_25294(x + 3, y + 3, x + width - 3, y + height - 3, 0xFF1F1F1F);
     }
 
     private static void drawInset(class_332 guiGraphics, int x, int y, int width, int height, int centerColor) {
-        guiGraphics.method_25294(x, y, x + width, y + height, -15000805);
-        guiGraphics.method_25294(x + 1, y + 1, x + width - 1, y + height - 1, -7631989);
+        guiGraphics.method_25294(x, y, x + width, y + height, 0xFF1B1B1B);
+        guiGraphics.method_25294(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF8B8B8B);
         guiGraphics.method_25294(x + 2, y + 2, x + width - 2, y + height - 2, centerColor);
     }
 
     private static void drawSlot(class_332 guiGraphics, int x, int y, int width, int height) {
-        guiGraphics.method_25294(x, y, x + width, y + height, -7631989);
-        guiGraphics.method_25294(x + 1, y + 1, x + width - 1, y + height - 1, -13158601);
-        guiGraphics.method_25294(x + 2, y + 2, x + width - 2, y + height - 2, -14737633);
+        guiGraphics.method_25294(x, y, x + width, y + height, 0xFF8B8B8B);
+        guiGraphics.method_25294(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF373737);
+        guiGraphics.method_25294(x + 2, y + 2, x + width - 2, y + height - 2, 0xFF1F1F1F);
     }
 
     private static String shorten(String value, int maxLength) {

@@ -9,6 +9,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_465;
 
+import selneren.block.entity.ShopBlockEntity;
 import selneren.menu.OwnerShopMenu;
 import selneren.shop.ShopOffer;
 import selneren.shop.network.OwnerShopValuesPayload;
@@ -50,7 +51,7 @@ public class OwnerShopScreen extends class_465<OwnerShopMenu> {
 
         // Five rows spaced 38 pixels apart. Row buttons send ids 0-4 and show labels 1-5. These
         // offsets must match the row drawing in method_2389 and method_2388.
-        for (int index = 0; index < 5; index++) {
+        for (int index = 0; index < ShopBlockEntity.MAX_OFFERS; index++) {
             final int offerIndex = index;
             this.method_37063(class_4185.method_46430(class_2561.method_43470(Integer.toString(index + 1)), button -> this.sendButton(offerIndex))
                     .method_46434(left + 14, top + 30 + index * 38, 24, 20)
@@ -58,16 +59,16 @@ public class OwnerShopScreen extends class_465<OwnerShopMenu> {
         }
 
         // Button ids 10-13 are handled by the menu on the server side
-        this.setItemButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Set held item"), button -> this.sendButton(10))
+        this.setItemButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Set held item"), button -> this.sendButton(OwnerShopMenu.SET_ITEM_FROM_HAND))
                 .method_46434(left + 234, top + 92, 154, 20)
                 .method_46431());
-        this.toggleButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Disable"), button -> this.sendButton(11))
+        this.toggleButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Disable"), button -> this.sendButton(OwnerShopMenu.TOGGLE_ENABLED))
                 .method_46434(left + 234, top + 118, 74, 20)
                 .method_46431());
-        this.clearButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Clear"), button -> this.sendButton(12))
+        this.clearButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Clear"), button -> this.sendButton(OwnerShopMenu.CLEAR_OFFER))
                 .method_46434(left + 314, top + 118, 74, 20)
                 .method_46431());
-        this.restockButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Restock held stack"), button -> this.sendButton(13))
+        this.restockButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Restock held stack"), button -> this.sendButton(OwnerShopMenu.RESTOCK_FROM_HAND))
                 .method_46434(left + 234, top + 144, 154, 20)
                 .method_46431());
 
@@ -144,7 +145,7 @@ public class OwnerShopScreen extends class_465<OwnerShopMenu> {
         drawPanel(guiGraphics, left + 8, top + 20, 204, 216);
         drawPanel(guiGraphics, left + 220, top + 20, 176, 216);
 
-        for (int index = 0; index < 5; index++) {
+        for (int index = 0; index < ShopBlockEntity.MAX_OFFERS; index++) {
             final int rowTop = top + 30 + index * 38;
             // The selected row gets the lighter fill. Index comparison must use the same 0-4
             // numbering as the row buttons.
@@ -182,7 +183,7 @@ public class OwnerShopScreen extends class_465<OwnerShopMenu> {
         guiGraphics.method_51433(this.field_22793, "Offers", 12, 24, 0xFFD37A, false);
         guiGraphics.method_51433(this.field_22793, "Selected offer", 234, 24, 0xFFD37A, false);
 
-        for (int index = 0; index < 5; index++) {
+        for (int index = 0; index < ShopBlockEntity.MAX_OFFERS; index++) {
             final ShopOffer offer = this.field_2797.getOffer(index);
             final int lineY = 38 + index * 38;
             final String itemName = offer.getItemTemplate().method_7960() ? "Empty" : shorten(offer.getItemTemplate().method_7964().getString(), 15);
