@@ -21,7 +21,7 @@ public class ModItemGroups {
      */
     public static final class_1761 SELNEREN = class_2378.method_10230(
             class_7923.field_44687,
-            class_2960.method_60655("selneren", "selneren_tab"),
+            class_2960.method_60655(Selneren.MOD_ID, "selneren_tab"),
             FabricItemGroup.builder()
                     .method_47321(class_2561.method_43471("itemGroup.selneren.selneren_tab"))
                     .method_47320(() -> new class_1799(ModItems.LOCKER_KEY))

@@ -36,7 +36,7 @@ public class ModItems {
      * Every item uses the "selneren" namespace, so a repeated name would clash in the registry.
      */
     private static class_1792 registerItem(String name, class_1792 item) {
-        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("selneren", name), item);
+        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655(Selneren.MOD_ID, name), item);
     }
 
     /**

@@ -20,7 +20,7 @@ public class ModBlocks {
             new ShopBlock(class_4970.class_2251.method_9637()));
 
     private static class_2248 registerBlock(String name, class_2248 block) {
-        class_2960 id = class_2960.method_60655("selneren", name);
+        class_2960 id = class_2960.method_60655(Selneren.MOD_ID, name);
         class_2378.method_10230(class_7923.field_41178, id, new class_1747(block, new class_1792.class_1793()));
         return class_2378.method_10230(class_7923.field_41175, id, block);
     }

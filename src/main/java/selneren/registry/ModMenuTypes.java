@@ -23,14 +23,14 @@ public final class ModMenuTypes {
     }
 
     private static <T extends class_1703> class_3917<T> registerModMenu(String name, class_3917<T> menu) {
-        return class_2378.method_10230(class_7923.field_41187, class_2960.method_60655("selneren", name), menu);
+        return class_2378.method_10230(class_7923.field_41187, class_2960.method_60655(Selneren.MOD_ID, name), menu);
     }
 
     /**
      * Calling this loads the class, and the static block registers both menus.
      */
     public static void registerModMenuTypes() {
-        Selneren.LOGGER.info("Registering menu types for {}", "selneren");
+        Selneren.LOGGER.info("Registering menu types for {}", Selneren.MOD_ID);
     }
 
     static {

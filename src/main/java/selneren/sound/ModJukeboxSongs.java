@@ -14,12 +14,12 @@ public class ModJukeboxSongs {
 
     public static final class_5321<class_9793> GENERIQUE_POKEMON = class_5321.method_29179(
             class_7924.field_52176,
-            class_2960.method_60655("selneren", "generique_pokemon")
+            class_2960.method_60655(Selneren.MOD_ID, "generique_pokemon")
     );
 
     public static final class_5321<class_9793> DAVY_JONES = class_5321.method_29179(
             class_7924.field_52176,
-            class_2960.method_60655("selneren", "davy_jones")
+            class_2960.method_60655(Selneren.MOD_ID, "davy_jones")
     );
 
 

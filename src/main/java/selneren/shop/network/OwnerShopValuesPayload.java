@@ -7,6 +7,8 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
+import selneren.Selneren;
+
 /**
  * Carries owner-set quantity and price for one offer of the shop at blockPos.
  */
@@ -18,7 +20,7 @@ public record OwnerShopValuesPayload(
 ) implements class_8710 {
 
     public static final class_8710.class_9154<OwnerShopValuesPayload> TYPE =
-            new class_8710.class_9154<>(class_2960.method_60655("selneren", "owner_shop_values"));
+            new class_8710.class_9154<>(class_2960.method_60655(Selneren.MOD_ID, "owner_shop_values"));
 
     /**
      * Fields are written and read in this order. The codec list and the record components must
