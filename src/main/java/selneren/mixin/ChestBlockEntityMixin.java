@@ -49,9 +49,9 @@ public class ChestBlockEntityMixin implements LockableChest {
      * previous value.
      */
     @Inject(method = "method_11014", at = @At("TAIL"))
-    private void selneren$loadLockerData(class_2487 view, class_7225.class_7874 registryLookup, CallbackInfo ci) {
-        if (view.method_10573(SELNEREN_LOCKER_KEY_ID_TAG, 8)) {
-            String keyId = view.method_10558(SELNEREN_LOCKER_KEY_ID_TAG);
+    private void selneren$loadLockerData(class_2487 tag, class_7225.class_7874 registryLookup, CallbackInfo ci) {
+        if (tag.method_10573(SELNEREN_LOCKER_KEY_ID_TAG, 8)) {
+            String keyId = tag.method_10558(SELNEREN_LOCKER_KEY_ID_TAG);
             // A blank stored value loads as null, so only non-blank ids are kept.
             this.selneren$lockerKeyId = keyId.isBlank() ? null : keyId;
             return;
@@ -61,10 +61,10 @@ public class ChestBlockEntityMixin implements LockableChest {
     }
 
     @Inject(method = "method_11007", at = @At("TAIL"))
-    private void selneren$saveLockerData(class_2487 view, class_7225.class_7874 registryLookup, CallbackInfo ci) {
+    private void selneren$saveLockerData(class_2487 tag, class_7225.class_7874 registryLookup, CallbackInfo ci) {
         // Null or blank ids are never written, so an unlocked chest saves no locker tag.
         if (this.selneren$hasLockerKeyId()) {
-            view.method_10582(SELNEREN_LOCKER_KEY_ID_TAG, this.selneren$lockerKeyId);
+            tag.method_10582(SELNEREN_LOCKER_KEY_ID_TAG, this.selneren$lockerKeyId);
         }
     }
 }

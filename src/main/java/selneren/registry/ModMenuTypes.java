@@ -37,12 +37,12 @@ public final class ModMenuTypes {
         // Must be assigned before the menus below, or they would receive a null codec.
         BLOCK_POS_CODEC = class_2338.field_48404;
         // The codec carries a block position to the client, and it reaches the menu constructor as
-        // the lambda's buf argument.
-        OWNER_SHOP_MENU = registerModMenu("owner_shop_menu", new ExtendedScreenHandlerType<>((syncId, playerInventory, buf) -> {
-            return new OwnerShopMenu(syncId, playerInventory, buf);
+        // the lambda's blockPos argument.
+        OWNER_SHOP_MENU = registerModMenu("owner_shop_menu", new ExtendedScreenHandlerType<>((syncId, playerInventory, blockPos) -> {
+            return new OwnerShopMenu(syncId, playerInventory, blockPos);
         }, BLOCK_POS_CODEC));
-        BUYER_SHOP_MENU = registerModMenu("buyer_shop_menu", new ExtendedScreenHandlerType<>((syncId, playerInventory, buf) -> {
-            return new BuyerShopMenu(syncId, playerInventory, buf);
+        BUYER_SHOP_MENU = registerModMenu("buyer_shop_menu", new ExtendedScreenHandlerType<>((syncId, playerInventory, blockPos) -> {
+            return new BuyerShopMenu(syncId, playerInventory, blockPos);
         }, BLOCK_POS_CODEC));
     }
 }
